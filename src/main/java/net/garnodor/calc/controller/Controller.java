@@ -1,0 +1,7 @@
+package net.garnodor.calc.controller;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface Controller {
+}
